@@ -28,7 +28,7 @@ import com.zalrarel.wordsearchsaga.Adapters.PuzzleWordsAdapter;
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
 import com.zalrarel.wordsearchsaga.Objects.WordModel;
 import com.zalrarel.wordsearchsaga.R;
-import com.zalrarel.wordsearchsaga.Statics.DrawingView;
+import com.zalrarel.wordsearchsaga.Universal.DrawingView1;
 import com.zalrarel.wordsearchsaga.Statics.LineView;
 import com.zalrarel.wordsearchsaga.Statics.LineView1;
 import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
@@ -62,7 +62,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
     private int testy, testy1;
     Boolean mSelecting = true;
     float startX = 0, startY = 0;
-    DrawingView dv;
+    DrawingView1 dv;
     public Paint drawPaint;
     String CategorySelected;
     PuzzleGridAdapterEasy puzzleAdapter;

@@ -27,7 +27,7 @@ import com.zalrarel.wordsearchsaga.Adapters.PuzzleWordsAdapter;
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
 import com.zalrarel.wordsearchsaga.Objects.WordModel;
 import com.zalrarel.wordsearchsaga.R;
-import com.zalrarel.wordsearchsaga.Statics.DrawingView;
+import com.zalrarel.wordsearchsaga.Universal.DrawingView1;
 import com.zalrarel.wordsearchsaga.Statics.LineView;
 import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
 import com.zalrarel.wordsearchsaga.Universal.DataBaseWordsSearchSaga;
@@ -81,7 +81,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
     boolean xxxSize, xxSize;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
-    DrawingView dv;
+    DrawingView1 dv;
     boolean stopTimer;
     List<Integer> formedWordIndexs;
     ArrayList<Integer> wordsposition = new ArrayList<>();

@@ -27,7 +27,7 @@ import com.zalrarel.wordsearchsaga.Adapters.PuzzleWordsAdapter;
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
 import com.zalrarel.wordsearchsaga.Objects.WordModel;
 import com.zalrarel.wordsearchsaga.R;
-import com.zalrarel.wordsearchsaga.Statics.DrawingView;
+import com.zalrarel.wordsearchsaga.Universal.DrawingView1;
 import com.zalrarel.wordsearchsaga.Statics.LineView;
 import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
 import com.zalrarel.wordsearchsaga.Universal.DataBaseWordsSearchSaga;
@@ -76,7 +76,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
     public List<Integer> hoverPositions;
     List<String > words_position;
     public static int MAX_COLUMNS = 10, iterationMap;
-    DrawingView dv;
+    DrawingView1 dv;
     List<Integer> formedWordIndexs , usedIndexes ;
     int wordsize = 12;
     private AdView mAdView;

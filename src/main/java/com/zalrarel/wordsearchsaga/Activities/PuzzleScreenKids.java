@@ -27,7 +27,7 @@ import com.zalrarel.wordsearchsaga.Adapters.PuzzleWordsAdapter;
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
 import com.zalrarel.wordsearchsaga.Objects.WordModel;
 import com.zalrarel.wordsearchsaga.R;
-import com.zalrarel.wordsearchsaga.Statics.DrawingView;
+import com.zalrarel.wordsearchsaga.Universal.DrawingView1;
 import com.zalrarel.wordsearchsaga.Statics.LineView;
 import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
 import com.zalrarel.wordsearchsaga.Universal.DataBaseWordsSearchSaga;
@@ -61,7 +61,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
     PuzzleWordsAdapter wordsAdapter;
     FrameLayout myFrame,frContinuedialog;
     private String gamelevel;
-    DrawingView dv;
+    DrawingView1 dv;
     public Paint drawPaint;
     MediaPlayer mp;
     boolean stopTimer;

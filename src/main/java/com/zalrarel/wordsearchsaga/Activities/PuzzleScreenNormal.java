@@ -26,7 +26,7 @@ import com.zalrarel.wordsearchsaga.Adapters.PuzzleWordsAdapter;
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
 import com.zalrarel.wordsearchsaga.Objects.WordModel;
 import com.zalrarel.wordsearchsaga.R;
-import com.zalrarel.wordsearchsaga.Statics.DrawingView;
+import com.zalrarel.wordsearchsaga.Universal.DrawingView1;
 import com.zalrarel.wordsearchsaga.Statics.LineView;
 import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
 import com.zalrarel.wordsearchsaga.Universal.DataBaseWordsSearchSaga;
@@ -67,7 +67,7 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
     String[] words = new String[]{};
     String hoveredCharacters = "";
 
-    DrawingView dv;
+    DrawingView1 dv;
     public Paint drawPaint;
 
     LinearLayout drawingLayout;
