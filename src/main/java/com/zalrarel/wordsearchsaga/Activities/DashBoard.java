@@ -167,6 +167,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.easy_btn:
                 Utills.isEasy=true;
+                Utills.isNormal=false;
                 Utills.savePreferences("BackMusic","yes",context);
                 intent = new Intent(context, Categories.class);
              intent.putExtra(Utills.Level_Category, Utills.Level_Easy);
@@ -174,6 +175,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 FirbaseParamSender(Utills.Level_Easy,"User playing",Utills.Level_Easy);
                 break;
             case R.id.normal_btn:
+                Utills.isEasy=false;
                 Utills.isNormal=true;
                 Utills.savePreferences("BackMusic","yes",context);
                  intent = new Intent(context, Categories.class);

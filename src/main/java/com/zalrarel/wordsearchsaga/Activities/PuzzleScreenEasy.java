@@ -111,7 +111,9 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(R.layout.activity_puzzle_screen);
-        showBannerAdd();
+        if (DashBoard.AdsString.equals("0")) {
+            showBannerAdd();
+        }
         db = new DataBaseWordsSearchSaga(context);
         Intent intentextras = getIntent();
         CategorySelected = intentextras.getStringExtra(Utills.Category_Selected);
@@ -295,6 +297,8 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Stops the clock before leaving, as Back does.
+                myTimer.cancel();
                 Intent intent = new Intent(context, DashBoard.class);
                 // CLEAR_TOP reuses an existing DashBoard in the task and removes the activities
                 // above it.
@@ -622,13 +626,20 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
     public void setTouchListener() {
         gridView.setOnTouchListener(new View.OnTouchListener() {
 
-            // Starts at 0 and keeps its value between gestures; a cell is recorded only when it
-            // differs from this value.
+            // The cell seen last in this drag (-1 after ACTION_DOWN); a cell is recorded only when
+            // it differs from this value.
             int oldPosition;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Every drag begins with an empty selection.
+                    oldPosition = -1;
+                    hoveredCharacters = "";
+                    hoverPositions.clear();
+                    wordsposition.clear();
+                }
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_UP:
@@ -753,7 +764,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
 
                     case MotionEvent.ACTION_CANCEL:
                         // A cancelled gesture leaves the hover lists as they are until the next
-                        // ACTION_UP.
+                        // ACTION_DOWN clears them.
                         mSelecting = false;
                         break;
                 }

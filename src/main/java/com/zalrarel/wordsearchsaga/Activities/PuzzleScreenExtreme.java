@@ -302,6 +302,8 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
         });
         homeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                // Stops the clock before leaving, as Back does.
+                myTimer.cancel();
                 Intent intent = new Intent(context, DashBoard.class);
                 // CLEAR_TOP brings an existing DashBoard forward and finishes the activities above
                 // it, including this one.
@@ -584,7 +586,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
 
             words = new String[]{"ginger", "colocassia", "brocculi", "cauliflower", "cucumber", "mushroom", "aubergine", "zucchin", "avocado", "beetroot", "carrot", "pea", "corn", "leek", "greenbean", "gooseberry"};
 
-            AddData("zbknleekpopmjonaebneergulcolocassiasmusangingerhjcauliflowerzucchinirqookmtoorteebdombrocculilamseningrebuaclryrrebesoogxnrocarrotvaynkzopadeeaj");
+            AddData("zbknleekpopmjonaebneergulcolocassiasmusangingerhjcauliflowerzucchinirqookmtoorteebdombrocculilamsenigrebuacclryrrebesoogxnrocarrotvaynkzopadeeaj");
         } else if (CategorySelected.equalsIgnoreCase("Religions")) {
             words = new String[]{"taoism", "religion", "messenger", "divine", "belief", "piety", "repent", "values", "paradise", "prayer", "pilgrimage", "idol", "pious", "priest", "ritual", "angel"};
 
@@ -598,7 +600,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
 
             words = new String[]{"buick", "chevrolet", "ferrari", "hyundai", "lamborghini", "mclaren", "landrover", "nissan", "porsche", "renault", "subaru", "tata", "volvo", "pagani", "acura", "citroen"};
 
-            AddData("ixtelorvehcprporscheapikagromfexintpraovlovknorrrenaultoapoeebknissinnevfopaaunakenoknssdbgttrorcrqinagapapdiqacuralpltnurstyunglceabinihgrobmal");
+            AddData("ixtelorvehcprporscheapikagromfexintpraovlovknorrrenaultoapoeebknissannevfopaaunakenoknssdbgttrorcrqinagapapdiqacuralpltnurstyunglceabinihgrobmal");
             if (xSize) {
                 wordsize = 11;
             } else if (hSize) {
@@ -608,7 +610,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
 
             words = new String[]{"robot", "piano", "toaster", "television", "blender", "radiator", "laptop", "trimmer", "projector", "kettle", "lamp", "oven", "stove", "wire", "ipad", "printers"};
 
-            AddData("ltelevisionheopaactvvnpetahmkopepasbgsppvpneriwlitselaptoptekewiftdmjgrnirobotsoesgdhadapielcolegromfelttekrpremmirtoastprotaidaruteypretnirpsol");
+            AddData("ltelevisionheopaactvvnpetahmkopepasbgsppvpneriwlitselaptoptekewiftdmjgrnirobotsoesgdhadapielcolegromfelttekrpremmirtoastprotaidaruteysretnirpsol");
         } else if (CategorySelected.equalsIgnoreCase("Cities")) {
             words = new String[]{"amsterdam", "bangkok", "beijing", "brussels", "budapest", "capetown", "chicago", "cologne", "florence", "geneve", "hanoi", "honolulu", "istanbul", "jakarta", "lisbon", "madrid"};
 
@@ -690,6 +692,13 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
 
             public boolean onTouch(View v, MotionEvent event) {
                 final int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Every drag begins with an empty selection.
+                    oldPosition = -1;
+                    hoveredCharacters = "";
+                    hoverPositions.clear();
+                    wordsposition.clear();
+                }
                 switch (action) {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_DOWN:

@@ -104,10 +104,11 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
         CategorySelected = intentextras.getStringExtra(Utills.Category_Selected);
         gamelevel = Utills.Level_Hard+"_"+CategorySelected;
         isOneWordDone= Utills.getPreferencesInt(gamelevel + "isOneWordDone", context);
+        // Must run before setViews, because initializeData passes wordsize to PuzzleWordsAdapter.
+        ScreenSizeCheck();
         // setViews ends in initializeData, which starts the timer, so myTimer exists before the
         // cancel below.
         setViews();
-        ScreenSizeCheck();
 
         // With saved progress the timer stays stopped behind the continue dialog until the player
         // chooses continue or new game.
@@ -304,6 +305,8 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Stops the clock before leaving, as Back does.
+                myTimer.cancel();
                 Intent intent = new Intent(context, DashBoard.class);
                 // CLEAR_TOP returns to an existing DashBoard and closes the screens above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -590,6 +593,13 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
                 // finds the cell under the finger and records it; the inner switch then handles
                 // what is specific to DOWN and UP.
                 int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Every drag begins with an empty selection.
+                    oldPosition = -1;
+                    hoveredCharacters = "";
+                    hoverPositions.clear();
+                    wordsposition.clear();
+                }
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
 

@@ -104,7 +104,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
         db = new DataBaseWordsSearchSaga(context);
         Intent intentextras = getIntent();
         CategorySelected = intentextras.getStringExtra(Utills.Category_Selected);
-        gamelevel = Utills.Level_Normal + "_" + CategorySelected;
+        gamelevel = Utills.Level_Kids + "_" + CategorySelected;
         // Read before setViews because initializeData, reached through it, uses this flag to
         // choose between restoring a saved game and starting fresh.
         isOneWordDone = Utills.getPreferencesInt(gamelevel + "isOneWordDone", context);
@@ -151,7 +151,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        gamelevel = Utills.Level_Normal + "_" + CategorySelected;
+        gamelevel = Utills.Level_Kids + "_" + CategorySelected;
         // Restores elapsed time and the found count only when the flag read earlier says a game
         // was saved. The flag is then re-read for this resume.
         if (isOneWordDone == 1) {
@@ -299,6 +299,8 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Stops the clock before leaving, as Back does.
+                myTimer.cancel();
                 Intent intent = new Intent(context, DashBoard.class);
                 // Returns to an existing DashBoard and drops the screens above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -306,9 +308,6 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                 finish();
             }
         });
-        // The initial counter denominator is fixed at 7. It becomes words.length once a word is
-        // found or progress is restored.
-        level_tv.setText(countAnswers + "/" + 7);
     }
 
 
@@ -440,7 +439,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                 current_time_txt.setText("Time " + String.format("%02d:%02d", minutes, seconds));
                 // The best time is stored under the level prefix and category with no suffix. A
                 // value of 0 means none is recorded yet.
-                Best_Time = Utills.getPreferencesInt(Utills.Level_Normal + "_" + CategorySelected, context);
+                Best_Time = Utills.getPreferencesInt(Utills.Level_Kids + "_" + CategorySelected, context);
                 // A run equal to or slower than the best keeps the stored value, which is shown
                 // one second lower: a stored 95 shows as 01:34. Otherwise this run becomes the new
                 // best.
@@ -450,7 +449,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                     int Sec = Best_Time % 60;
                     Best_time_txt.setText("Time " + String.format("%02d:%02d", mint, Sec));
                 } else {
-                    Utills.savePreferencesInt(Utills.Level_Normal + "_" + CategorySelected, totalSeconds, context);
+                    Utills.savePreferencesInt(Utills.Level_Kids + "_" + CategorySelected, totalSeconds, context);
                     Best_time_txt.setText("Time " + String.format("%02d:%02d", minutes, seconds));
                 }
                 myFrame.setVisibility(View.VISIBLE);
@@ -498,7 +497,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
             AddData(temp);
         }else if (CategorySelected.equalsIgnoreCase("Sherk")) {
             words = new String[]{"badwolf", "donkey", "dragon","fairy","fiona","harold","lillian","puss"};
-            String temp = "hymtsbnalesqaoryukidgoprlnwalfltihordiwhaldlanoifq";
+            String temp = "hymtsbnalesqaoryukidgoprlnwalflihordiwhaldlanoifq";
             AddData(temp);
         }
         else if (CategorySelected.equalsIgnoreCase("Tom Jerry")) {
@@ -567,10 +566,11 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
             String temp = "krurgeoeoasygvvtwgrmlicoanusnemlceguvrychsedithgx";
             AddData(temp);
         }
+        // The counter shows this title's own number of words from the start.
+        level_tv.setText(countAnswers + "/" + words.length);
 
-        // gamelevel is built here with Level_Kids, while onCreate and onResume build it with
-        // Level_Normal. The preference and database keys used afterwards take whichever prefix was
-        // set last.
+        // gamelevel is built with Level_Kids here as in onCreate and onResume, so every preference
+        // and database key of this screen has the one prefix.
         gamelevel = Utills.Level_Kids + "_" + CategorySelected;
         // Fresh start: old rows for this level are deleted and the words reinserted with ids
         // gamelevel_0, gamelevel_1 and so on. They are then read back so each entry carries its
@@ -621,6 +621,13 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
 
             public boolean onTouch(View v, MotionEvent ev) {
                 final int action = ev.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Every drag begins with an empty selection.
+                    oldPosition = -1;
+                    hoveredCharacters = "";
+                    hoverPositions.clear();
+                    wordsposition.clear();
+                }
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_UP:

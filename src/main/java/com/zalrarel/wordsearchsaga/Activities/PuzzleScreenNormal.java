@@ -285,6 +285,8 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
         homeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Stops the clock before leaving, as Back does.
+                myTimer.cancel();
                 Intent intent = new Intent(context, DashBoard.class);
                 // CLEAR_TOP returns to an existing DashBoard and removes the activities above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
@@ -642,12 +644,19 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
         // GridView's own item handling from seeing these events.
         gridView.setOnTouchListener(new View.OnTouchListener() {
             // This is the cell seen on this listener's previous event. A cell is appended only
-            // when the finger reaches a different one. It starts at 0 as an int field default.
+            // when the finger reaches a different one. ACTION_DOWN resets it to -1.
             int oldPosition;
 
 
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    // Every drag begins with an empty selection.
+                    oldPosition = -1;
+                    hoveredCharacters = "";
+                    hoverPositions.clear();
+                    wordsposition.clear();
+                }
 
 
                 switch (action) {

@@ -45,8 +45,8 @@ public class LineView extends View {
             LINE_WIDTH = context.getResources().getDimension(R.dimen.line_draw_width_tablet);
         } else {
 
-            // On phones the width follows the Utills difficulty flags, and isEasy wins if both
-            // flags are set. Tablets use one width at every difficulty.
+            // On phones the width follows the Utills difficulty flags, which DashBoard sets for
+            // the level chosen. Tablets use one width at every difficulty.
             if (Utills.isEasy) {
                 LINE_WIDTH = context.getResources().getDimension(R.dimen.title_size1);
             } else if (Utills.isNormal) {
