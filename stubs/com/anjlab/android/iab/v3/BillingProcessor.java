@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the in-app billing library. There is no store here: the billing service is
+ * reported unavailable, every purchase ends in onBillingError, and nothing is ever owned.
+ */
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the in-app billing library. There is no store here: the billing service is
- * reported unavailable, every purchase ends in onBillingError, and nothing is ever owned.
- */
 public class BillingProcessor {
 
     private static final int BILLING_UNAVAILABLE = 3;

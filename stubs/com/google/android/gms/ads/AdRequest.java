@@ -1,8 +1,8 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stand-in for the ads SDK's ad request: it only carries the request agent that the screens set.
  */
+package com.google.android.gms.ads;
+
 public class AdRequest {
 
     final String requestAgent;

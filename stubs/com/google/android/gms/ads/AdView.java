@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ads SDK's banner view. There is no ad network here: a request is logged under
+ * the tag "Ads" and the banner's place shows a plain grey strip.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ads SDK's banner view. There is no ad network here: a request is logged under
- * the tag "Ads" and the banner's place shows a plain grey strip.
- */
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {

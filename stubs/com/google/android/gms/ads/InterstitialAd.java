@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ads SDK's full-screen ad. There is no ad network here: a request is logged
+ * under the tag "Ads" and fails with a network error, so no ad is ever loaded or shown.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the ads SDK's full-screen ad. There is no ad network here: a request is logged
- * under the tag "Ads" and fails with a network error, so no ad is ever loaded or shown.
- */
 public class InterstitialAd {
 
     private static final int ERROR_CODE_NETWORK_ERROR = 2;
