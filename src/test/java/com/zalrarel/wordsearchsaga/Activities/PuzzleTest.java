@@ -2,6 +2,8 @@ package com.zalrarel.wordsearchsaga.Activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -104,6 +106,10 @@ public class PuzzleTest extends AppTest {
         assertTrue(marked(easy, 0) && marked(easy, 3) && !marked(easy, 4));
         assertEquals(1, lines(easy).size());
         assertTrue(words(easy).get(2).isAnswered);
+        TextView sipa = (TextView) ((GridView) easy.findViewById(R.id.wordsGrid)).getChildAt(2);
+        assertNotEquals(0, sipa.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertNotEquals(((ColorDrawable) grid.getChildAt(4).getBackground()).getColor(),
+                ((ColorDrawable) grid.getChildAt(3).getBackground()).getColor());
 
         drag(easy, 3, 0);
         assertEquals("Already answered", ShadowToast.getTextOfLatestToast());
