@@ -27,7 +27,7 @@ public class CategoriesAdapter extends KidsCategoriesAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        int best = Utills.getPreferencesInt(level + "_" + categories.get(position).categoryName, context);
+        int best = Utills.getPreferencesInt(level + "_" + getItem(position).categoryName, getContext());
         TextView bestTime = (TextView) row.findViewById(R.id.best_time);
         bestTime.setText(best == 0 ? "" : String.format("Best %02d:%02d", best / 60, best % 60));
         return row;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.zalrarel.wordsearchsaga.Objects.PuzzleGridModel;
@@ -19,10 +19,8 @@ import java.util.List;
  * textAllCaps), and a found cell gets another background. The Normal, Hard and Extreme adapters
  * only pass a smaller cell, so that their whole grid shows without scrolling.
  */
-public class PuzzleGridAdapterEasy extends BaseAdapter {
+public class PuzzleGridAdapterEasy extends ArrayAdapter<PuzzleGridModel> {
 
-    private final Context context;
-    private final List<PuzzleGridModel> cells;
     private final int cellHeightDp;
     private final int textSizeSp;
 
@@ -31,39 +29,23 @@ public class PuzzleGridAdapterEasy extends BaseAdapter {
     }
 
     protected PuzzleGridAdapterEasy(Context context, List<PuzzleGridModel> cells, int cellHeightDp, int textSizeSp) {
-        this.context = context;
-        this.cells = cells;
+        super(context, 0, cells);
         this.cellHeightDp = cellHeightDp;
         this.textSizeSp = textSizeSp;
     }
 
     @Override
-    public int getCount() {
-        return cells.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return cells.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.puzzle_grid_cell, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.puzzle_grid_cell, parent, false);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cellHeightDp,
-                    context.getResources().getDisplayMetrics());
+                    getContext().getResources().getDisplayMetrics());
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             ((TextView) convertView.findViewById(R.id.cellview_tv)).setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
         }
-        PuzzleGridModel cell = cells.get(position);
+        PuzzleGridModel cell = getItem(position);
         ((TextView) convertView.findViewById(R.id.cellview_tv)).setText(cell.letter);
-        convertView.setBackgroundColor(context.getResources().getColor(cell.isSelected ? R.color.cell_found : R.color.cell));
+        convertView.setBackgroundColor(getContext().getResources().getColor(cell.isSelected ? R.color.cell_found : R.color.cell));
         return convertView;
     }
 }
