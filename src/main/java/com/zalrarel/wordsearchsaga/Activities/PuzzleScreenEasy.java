@@ -88,6 +88,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
     Button startnewGame, continuebtn;
     FrameLayout frContinuedialog;
     private Timer myTimer;
+    Handler handler;
     int countAnswers;
     boolean stopTimer;
     private int totalSeconds;
@@ -139,7 +140,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
             mInterstitialAd = newInterstitialAd();
             loadInterstitial();
         }
-        Handler handler = new Handler();
+        handler = new Handler();
         // After 30 s, an interstitial is shown only if one has finished loading by then.
         handler.postDelayed(new Runnable() {
             @Override
@@ -435,6 +436,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
                 seconds = totalSeconds % 60;
                 time_tv.setText(String.format("%02d:%02d", minutes, seconds));
             } else {
+                mp.release();
                 mp = MediaPlayer.create(context, R.raw.highscore);
                 mp.start();
 
@@ -702,10 +704,11 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
                                         break;
                                     }
                                     // formedWord is read from the first cell touched to the last
-                                    // one and compared with the word as stored.
+                                    // one and compared with the word as stored, forwards or
+                                    // reversed.
                                     if (checkWordValidation()) {
                                         for (int wordIndex = 0; wordIndex < words_list.size(); wordIndex++) {
-                                            if (formedWord.equals(words_list.get(wordIndex).word)) {
+                                            if (formedWord.equals(words_list.get(wordIndex).word) || new StringBuilder(formedWord).reverse().toString().equals(words_list.get(wordIndex).word)) {
                                                 if (!words_list.get(wordIndex).isAnswered) {
                                                     countAnswers++;
                                                     for (int j = 0; j < formedWordIndexs.size(); j++) {
@@ -725,7 +728,6 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
                                                     if (mp != null) {
                                                         mp.start();
                                                     } else {
-                                                        mp.release();
                                                         mp = MediaPlayer.create(context, R.raw.linedrawsound);
                                                         mp.start();
                                                     }
@@ -827,7 +829,6 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
                         if (mp != null) {
                             mp.start();
                         } else {
-                            mp.release();
                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                             mp.start();
                         }
@@ -1337,11 +1338,31 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The clock does not count while the screen is out of sight; onRestart starts it again.
+        myTimer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The clock goes on from totalSeconds while words remain. With saved progress, onResume
+        // stops it again until Continue is pressed.
+        if (countAnswers < words_list.size()) {
+            initializeTimer();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // The banner is destroyed before the activity is torn down.
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // The interstitial still waiting to be shown and the sound player go with the screen.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 }

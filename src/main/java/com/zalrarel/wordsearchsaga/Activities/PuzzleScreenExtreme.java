@@ -74,6 +74,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
     FrameLayout frContinuedialog, gridFrame;
     private String gamelevel;
     private Timer myTimer;
+    Handler handler;
     MediaPlayer mp;
     Context context;
     String CategorySelected;
@@ -119,7 +120,8 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
             mInterstitialAd = newInterstitialAd();
             loadInterstitial();
         }
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -439,6 +441,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
                 time_tv.setText(String.format("%02d:%02d", minutes, seconds));
 
             } else {
+                mp.release();
                 mp = MediaPlayer.create(context, R.raw.highscore);
                 mp.start();
                 if (DashBoard.AdsString.equals("0")) {
@@ -758,10 +761,10 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
                                     if(checkWordValidation())
                                     {
                                         for(int i = 0; i< words_list.size(); i++) {
-                                            // formedWord is compared with every entry. An entry
-                                            // already answered shows a toast instead of counting
-                                            // twice.
-                                            if (formedWord.equals(words_list.get(i).word)) {
+                                            // formedWord, forwards or reversed, is compared with
+                                            // every entry. An entry already answered shows a toast
+                                            // instead of counting twice.
+                                            if (formedWord.equals(words_list.get(i).word) || new StringBuilder(formedWord).reverse().toString().equals(words_list.get(i).word)) {
                                                 if (!words_list.get(i).isAnswered) {
                                                     countAnswers++;
                                                     for (int j = 0; j < formedWordIndexs.size(); j++) {
@@ -783,7 +786,6 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
                                                     if (mp != null) {
                                                         mp.start();
                                                     } else {
-                                                        mp.release();
                                                         mp = MediaPlayer.create(context, R.raw.linedrawsound);
                                                         mp.start();
                                                     }
@@ -867,7 +869,6 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
                         if (mp != null) {
                             mp.start();
                         } else {
-                            mp.release();
                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                             mp.start();
                         }
@@ -917,8 +918,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
             Log.d("wss_selectedPos1","s_row= "+s_row+"s_col= "+s_col+"d_row= "+d_row+"d_col= "+d_col);
 
             // The word is always collected from the start cell toward the end cell. Dragging a
-            // word backwards therefore forms it reversed, and it only matches if the list holds it
-            // that way.
+            // word backwards therefore forms it reversed, and the caller compares it both ways.
             if(s_row == d_row ) {
                 if (s_col > d_col) {
                     Log.d("wss_direction","Straight Left");
@@ -1412,13 +1412,32 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The clock does not count while the screen is out of sight; onRestart starts it again.
+        myTimer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The clock goes on from totalSeconds while words remain. With saved progress, onResume
+        // stops it again until Continue is pressed.
+        if (countAnswers < words_list.size()) {
+            initializeTimer();
+        }
+    }
+
+    @Override
     public
     void onDestroy() {
         // Destroy the AdView.
         if (mAdView != null) {
             mAdView.destroy();
         }
-
+        // The interstitial still waiting to be shown and the sound player go with the screen.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
 
         super.onDestroy();
     }

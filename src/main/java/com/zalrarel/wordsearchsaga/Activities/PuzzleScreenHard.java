@@ -57,6 +57,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
     int countAnswers,isOneWordDone;
     TextView cellView, time_tv, level_tv;
     private Timer myTimer;
+    Handler handler;
     private int totalSeconds;
     MediaPlayer mp;
     FrameLayout gridFrame,frContinuedialog;
@@ -130,7 +131,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
         }
         // Tries the interstitial once after 30 seconds. It appears only if ads are on and one has
         // loaded by then; mInterstitialAd stays null when ads are off.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() { public void run() {
 
             showInterstitial();
@@ -463,6 +464,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
 
             } else {
 
+                mp.release();
                 mp = MediaPlayer.create(context, R.raw.highscore);
                 mp.start();
                 if (DashBoard.AdsString.equals("0")) {
@@ -673,10 +675,10 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
                                 else {
 
                                     // formedWord is read from the start cell to the end cell and
-                                    // must equal a listed word as spelled.
+                                    // must equal a listed word, forwards or reversed.
                                     if (checkWordValidation()) {
                                         for (int i = 0; i < words_list.size(); i++) {
-                                            if (formedWord.equals(words_list.get(i).word)) {
+                                            if (formedWord.equals(words_list.get(i).word) || new StringBuilder(formedWord).reverse().toString().equals(words_list.get(i).word)) {
                                                 if (!words_list.get(i).isAnswered) {
                                                     countAnswers++;
                                                     // Marks each cell of the found word and stores its
@@ -1569,11 +1571,31 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The clock does not count while the screen is out of sight; onRestart starts it again.
+        myTimer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The clock goes on from totalSeconds while words remain. With saved progress, onResume
+        // stops it again until Continue is pressed.
+        if (countAnswers < words_list.size()) {
+            initializeTimer();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         // Destroy the AdView.
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // The interstitial still waiting to be shown and the sound player go with the screen.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 

@@ -73,6 +73,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
     List<Integer> formedWordIndexs;
     List<Integer> usedIndexes;
     private Timer myTimer;
+    Handler handler;
     private int totalSeconds;
     List<PuzzleGridModel> puzzleData_list;
     List<WordModel> words_list;
@@ -131,7 +132,8 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
         }
         // Shows an interstitial 30 seconds after start, and only if one has finished loading by
         // then.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if(DashBoard.AdsString.equals("0")) {
                     showInterstitial();
@@ -428,6 +430,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                 seconds = totalSeconds % 60;
                 time_tv.setText(String.format("%02d:%02d", minutes, seconds));
             } else {
+                mp.release();
                 mp = MediaPlayer.create(PuzzleScreenKids.this, R.raw.highscore);
                 mp.start();
 
@@ -688,8 +691,8 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                                         if (checkWordValidation()) {
                                             for (int i = 0; i < words_list.size(); i++) {
                                                 // formedWord reads from the start cell to the end
-                                                // cell, and only that direction is compared here.
-                                                if (formedWord.equals(words_list.get(i).word)) {
+                                                // cell, and is compared forwards and reversed.
+                                                if (formedWord.equals(words_list.get(i).word) || new StringBuilder(formedWord).reverse().toString().equals(words_list.get(i).word)) {
                                                     if (!words_list.get(i).isAnswered) {
                                                         countAnswers++;
                                                         for (int j = 0; j < formedWordIndexs.size(); j++) {
@@ -710,7 +713,6 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                                                         if (mp != null) {
                                                             mp.start();
                                                         } else {
-                                                            mp.release();
                                                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                                                             mp.start();
                                                         }
@@ -812,7 +814,6 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                         if (mp != null) {
                             mp.start();
                         } else {
-                            mp.release();
                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                             mp.start();
                         }
@@ -1258,6 +1259,23 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The clock does not count while the screen is out of sight; onRestart starts it again.
+        myTimer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The clock goes on from totalSeconds while words remain. With saved progress, onResume
+        // stops it again until Continue is pressed.
+        if (countAnswers < words_list.size()) {
+            initializeTimer();
+        }
+    }
+
     /**
      * Called before the activity is destroyed.
      */
@@ -1266,6 +1284,9 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // The interstitial still waiting to be shown and the sound player go with the screen.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
         super.onDestroy();
     }
 

@@ -423,6 +423,7 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
 
             } else {
 
+                mp.release();
                 mp = MediaPlayer.create(context, R.raw.highscore);
                 mp.start();
                 if (DashBoard.AdsString.equals("0")) {
@@ -721,11 +722,10 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
 
                                             for (int i = 0; i < words_list.size(); i++) {
 
-                                                // The formed word must equal the stored word
-                                                // exactly. No reverse reading is tried on this path,
-                                                // so a diagonal dragged from last letter to first
-                                                // does not match.
-                                                if (formedWord.equals(words_list.get(i).word)) {
+                                                // The formed word, forwards or reversed, must equal
+                                                // the stored word, so a diagonal dragged from last
+                                                // letter to first matches too.
+                                                if (formedWord.equals(words_list.get(i).word) || new StringBuilder(formedWord).reverse().toString().equals(words_list.get(i).word)) {
                                                     // A word already answered is not counted again; the
                                                     // player sees a toast instead.
                                                     if (!words_list.get(i).isAnswered) {
@@ -746,7 +746,6 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
                                                         if (mp != null) {
                                                             mp.start();
                                                         } else {
-                                                            mp.release();
                                                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                                                             mp.start();
                                                         }
@@ -851,7 +850,6 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
                         if (mp != null) {
                             mp.start();
                         } else {
-                            mp.release();
                             mp = MediaPlayer.create(context, R.raw.linedrawsound);
                             mp.start();
                         }
@@ -905,7 +903,7 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
                     for (int i = 0; i <= s_col - d_col; i++) {
                         int idx = (MAX_COLUMNS * s_row) + (s_col - i);
                         // formedWord is read from the start cell toward the end cell, so it spells
-                        // the word only when the drag begins on the word's first letter.
+                        // the word reversed when the drag begins on the word's last letter.
                         formedWord += puzzleData_list.get(idx).letter;
                         formedWordIndexs.add(idx);
                     }
@@ -1318,6 +1316,23 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
         super.onPause();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The clock does not count while the screen is out of sight; onRestart starts it again.
+        myTimer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The clock goes on from totalSeconds while words remain. With saved progress, onResume
+        // stops it again until Continue is pressed.
+        if (countAnswers < words_list.size()) {
+            initializeTimer();
+        }
+    }
+
     /**
      * The banner is destroyed with the activity.
      */
@@ -1326,6 +1341,8 @@ public class PuzzleScreenNormal extends AppCompatActivity implements View.OnClic
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // The sound player goes with the screen.
+        mp.release();
         super.onDestroy();
     }
 

@@ -316,14 +316,15 @@ public class DataBaseWordsSearchSaga extends SQLiteOpenHelper {
                     objects.direction = dir;
 
                     // Rows not yet updated have NULL coordinates, and Integer.parseInt(null)
-                    // throws. The fields from the failing one onward keep their model defaults,
-                    // and the word is still added.
+                    // throws. The colour position, stored at insert, is read first; the fields
+                    // from the failing one onward keep their model defaults, and the word is
+                    // still added.
                     try {
+                        objects.ColorPostion = Integer.parseInt(colorpos);
                         objects.StartingX = Integer.parseInt(startx);
                         objects.StartingY = Integer.parseInt(starty);
                         objects.EndingX = Integer.parseInt(endx);
                         objects.EndingY = Integer.parseInt(endy);
-                        objects.ColorPostion = Integer.parseInt(colorpos);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

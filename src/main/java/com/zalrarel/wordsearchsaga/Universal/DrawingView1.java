@@ -273,6 +273,8 @@ public class DrawingView1 extends View {
             //check whether give value is color or not
             paintColor = Color.parseColor(newColor);
             drawPaint.setColor(paintColor);
+            // setColor replaces the alpha, so the chosen opacity is applied again.
+            drawPaint.setAlpha(paintAlpha);
             drawPaint.setShader(null);
         } else {
             //get pattern resource

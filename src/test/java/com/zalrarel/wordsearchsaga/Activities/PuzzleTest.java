@@ -20,6 +20,7 @@ import com.zalrarel.wordsearchsaga.Statics.LineViewSavePaths;
 import com.zalrarel.wordsearchsaga.Universal.Utills;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +77,24 @@ public class PuzzleTest extends AppTest {
             }
         }
         return lines;
+    }
+
+    private ActivityController<?> controller(Activity activity) {
+        return started.stream().filter(c -> c.get() == activity).findFirst().get();
+    }
+
+    private static int secondsShown(Activity puzzle) {
+        frames();
+        return Integer.parseInt(text(puzzle, R.id.time_tv).substring(3));
+    }
+
+    /** Puts a finger down on a cell and lifts it below the grid. */
+    private static void liftOutside(Activity puzzle, int cell) {
+        GridView grid = puzzle.findViewById(R.id.gridView);
+        View view = grid.getChildAt(cell);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(grid, down, android.view.MotionEvent.ACTION_DOWN, view.getLeft() + 5, view.getTop() + 5);
+        touch(grid, down, android.view.MotionEvent.ACTION_UP, view.getLeft() + 5, grid.getHeight() + 50);
     }
 
     /** Finds every word of the puzzle and waits for the finish panel. */
@@ -226,13 +245,19 @@ public class PuzzleTest extends AppTest {
     @Test
     public void everyDragStartsAfresh() {
         PuzzleScreenEasy easy = puzzle(R.id.easy_btn, "Animals");
-        GridView grid = easy.findViewById(R.id.gridView);
-        View cell = grid.getChildAt(6);
-        long down = android.os.SystemClock.uptimeMillis();
-        touch(grid, down, android.view.MotionEvent.ACTION_DOWN, cell.getLeft() + 5, cell.getTop() + 5);
-        touch(grid, down, android.view.MotionEvent.ACTION_UP, cell.getLeft() + 5, grid.getHeight() + 50);
+        liftOutside(easy, 6);
         find(easy, "cat");
         assertEquals("1/5", text(easy, R.id.level_tv));
+
+        PuzzleScreenNormal normal = puzzle(R.id.normal_btn, "Animals");
+        liftOutside(normal, 6);
+        find(normal, words(normal).get(0).word);
+        assertEquals("1/8", text(normal, R.id.level_tv));
+
+        PuzzleScreenExtreme extreme = puzzle(R.id.extreme_btn, "Animals");
+        liftOutside(extreme, 6);
+        find(extreme, words(extreme).get(0).word);
+        assertEquals("1/16", text(extreme, R.id.level_tv));
 
         PuzzleScreenHard hard = puzzle(R.id.hard_btn, "Food/Drinks");
         find(hard, "pickle");
@@ -283,9 +308,28 @@ public class PuzzleTest extends AppTest {
     }
 
     @Test
+    public void theClockStopsWhileTheScreenIsOutOfSight() throws Exception {
+        PuzzleScreenExtreme extreme = puzzle(R.id.extreme_btn, "Cities");
+        int before = secondsShown(extreme);
+        controller(extreme).pause().stop();
+        Thread.sleep(3100);
+        controller(extreme).restart().resume();
+        int after = secondsShown(extreme);
+        assertTrue(after + " after " + before, after - before <= 1);
+        Thread.sleep(1100);
+        assertTrue(secondsShown(extreme) > after);
+    }
+
+    @Test
     public void finishPanelButtonsShareReplayAndGoBack() throws Exception {
         PuzzleScreenEasy easy = puzzle(R.id.easy_btn, "Colors");
         playToTheEnd(easy);
+        android.media.MediaPlayer finishSound = easy.mp;
+        controller(easy).pause().stop();
+        controller(easy).restart().resume();
+        Thread.sleep(1100);
+        frames();
+        assertSame("a finished game is not finished again", finishSound, easy.mp);
         easy.findViewById(R.id.share_btn).performClick();
         Intent chooser = shadowOf(easy).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -59,6 +59,11 @@ public class ViewsTest extends AppTest {
         stroke(view, 10, 50, 40, 50);
         int wide = draw(view).getPixel(25, 65);
         assertEquals(128, Color.alpha(wide), 2);
+        view.setColor("#0000FF"); // a new colour keeps the chosen opacity
+        stroke(view, 60, 85, 90, 85);
+        int blue = draw(view).getPixel(75, 95);
+        assertEquals(128, Color.alpha(blue), 2);
+        assertEquals(255, Color.blue(blue), 2);
 
         view.setErase(true);
         view.setBrushSize(4);
