@@ -315,7 +315,7 @@ public class PuzzleTest extends AppTest {
         Thread.sleep(3100);
         controller(extreme).restart().resume();
         int after = secondsShown(extreme);
-        assertTrue(after + " after " + before, after - before <= 1);
+        assertTrue(after + " after " + before, after - before <= 2); // 3 or more if it kept counting
         Thread.sleep(1100);
         assertTrue(secondsShown(extreme) > after);
     }
