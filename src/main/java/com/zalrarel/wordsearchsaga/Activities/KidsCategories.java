@@ -73,7 +73,7 @@ public class KidsCategories extends AppCompatActivity {
                 if(Levelcategory.equalsIgnoreCase(Utills.Level_Kids)){
                     // The flag is set before the next screen starts, so this activity's onPause
                     // leaves MusicService running across the switch.
-                    Utills.savePreferences("BackMusic","yes", KidsCategories.this.context);
+                    Utills.savePreferences("BackMusic","yes", context);
 
                     Intent intent = new Intent(context, PuzzleScreenKids.class);
                     intent.putExtra(Utills.Category_Selected,name);
@@ -105,11 +105,11 @@ public class KidsCategories extends AppCompatActivity {
                 startService(svc);
 
                 homeBtn.setBackgroundResource(R.drawable.sound);
-                ((AudioManager) getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, false);
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
             } else {
 
                 homeBtn.setBackgroundResource(R.drawable.soundoff);
-                ((AudioManager) getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, true);
+                ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
             }
 
         }
@@ -125,7 +125,7 @@ public class KidsCategories extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // This marks the back navigation as in-app, so the coming onPause does not stop the music.
-        Utills.savePreferences("BackMusic","yes", KidsCategories.this.context);
+        Utills.savePreferences("BackMusic","yes", context);
 
     }
 
@@ -172,7 +172,7 @@ public class KidsCategories extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Utills.savePreferences("BackMusic","yes", KidsCategories.this.context);
+                Utills.savePreferences("BackMusic","yes", context);
 
                 finish();
             }
@@ -184,7 +184,7 @@ public class KidsCategories extends AppCompatActivity {
 
 
 
-                Music= Utills.getPreferences("Music", KidsCategories.this.context);
+                Music= Utills.getPreferences("Music", context);
                 // The Music preference is "yes" for on and "" for off; any other value counts as
                 // off.
                 if (!Music.equalsIgnoreCase("yes")) {
@@ -194,18 +194,18 @@ public class KidsCategories extends AppCompatActivity {
                     Intent svc = new Intent(context,MusicService.class);
                     startService(svc);
 
-                    Utills.savePreferences("Music","yes", KidsCategories.this.context);
+                    Utills.savePreferences("Music","yes", context);
 
                     homeBtn.setBackgroundResource(R.drawable.sound);
-                    ((AudioManager)getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, false);
+                    ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
 
                 } else {
 
                     context.stopService(new Intent(context,MusicService.class));
-                    Utills.savePreferences("Music","", KidsCategories.this.context);
+                    Utills.savePreferences("Music","", context);
 
                     homeBtn.setBackgroundResource(R.drawable.soundoff);
-                    ((AudioManager)getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, true);
+                    ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
                 }
             }
         });
@@ -213,10 +213,10 @@ public class KidsCategories extends AppCompatActivity {
         // This matches the icon and stream mute to the Music value read in onCreate.
         if(Music.equalsIgnoreCase("yes")){
             homeBtn.setBackgroundResource(R.drawable.sound);
-            ((AudioManager)getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, false);
+            ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
         }else {
             homeBtn.setBackgroundResource(R.drawable.soundoff);
-            ((AudioManager)getSystemService("audio")).setStreamMute(AudioManager.STREAM_MUSIC, true);
+            ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, true);
         }
 
     }
