@@ -622,7 +622,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
                         // Such events skip the cell handling and only reach the break below.
                         int position = gridView.pointToPosition(x, y);
 
-                        if (position != -1) {
+                        if (position != GridView.INVALID_POSITION) {
                             // Keeps the parent from taking over the gesture while a line is being
                             // dragged.
                             v.getParent().requestDisallowInterceptTouchEvent(true);

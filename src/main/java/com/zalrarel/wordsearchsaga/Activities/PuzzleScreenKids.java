@@ -644,7 +644,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                         int x = ((int) ev.getX());
                         int y = ((int) ev.getY());
                         final int position = gridView.pointToPosition(x, y);
-                        if (position != -1) {
+                        if (position != GridView.INVALID_POSITION) {
 
                             // Keeps a scrolling parent from taking over the drag once it is on a
                             // cell.
