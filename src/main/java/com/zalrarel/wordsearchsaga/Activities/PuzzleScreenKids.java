@@ -84,7 +84,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
     float startX = 0, startY = 0;
     String formedWord = "";
     int wordsize = 12;
-    ArrayList<Integer> wordsposition = new ArrayList();
+    ArrayList<Integer> wordsposition = new ArrayList<>();
     String[] words = new String[]{};
     String[] wordsOpposite = new String[]{};
     String hoveredCharacters = "";
@@ -496,78 +496,63 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
         // A category matching none of these leaves words empty and the grid without cells.
         if (CategorySelected.equalsIgnoreCase("Scooby Doo")) {
             words = new String[]{"bats", "dusk", "mummies", "thorn", "vampies", "velma", "zombies"};
-            String temp = "seimmumseibmozqriduskgzbpaxhovelmamuydstabnrohtmv";
-            AddData(temp);
+            AddData("seimmumseibmozqriduskgzbpaxhovelmamuydstabnrohtmv");
         }else if (CategorySelected.equalsIgnoreCase("Sherk")) {
             words = new String[]{"badwolf", "donkey", "dragon","fairy","fiona","harold","lillian","puss"};
-            String temp = "hymtsbnalesqaoryukidgoprlnwalflihordiwhaldlanoifq";
-            AddData(temp);
+            AddData("hymtsbnalesqaoryukidgoprlnwalflihordiwhaldlanoifq");
         }
         else if (CategorySelected.equalsIgnoreCase("Tom Jerry")) {
             words = new String[]{"cat", "enemies", "friends","jerry","laughs","mouse","spike","tom","traps"};
-            String temp = "slaughsedesuomitnjestmttekpfeoariannmcrproefrystf";
-            AddData(temp);
+            AddData("slaughsedesuomitnjestmttekpfeoariannmcrproefrystf");
         }
         else if (CategorySelected.equalsIgnoreCase("Finding Nemo")) {
             words = new String[]{"bruce", "crush", "dentist","find","marlin","nemo","pelican","sharks"};
-            String temp = "seqdpnchcnneiraueillurrmfirskboucahslgxamgtsitned";
-            AddData(temp);
+            AddData("seqdpnchcnneiraueillurrmfirskboucahslgxamgtsitned");
         }
         else if (CategorySelected.equalsIgnoreCase("Toy Story")) {
             words = new String[]{"barbie", "buzz", "cowboy","jessie","rex","slinky","toy","woody","zurg"};
-            String temp = "yjyscqbokevwyabwnsporwuoistboxzoliiceozdsegruzzyw";
-            AddData(temp);
+            AddData("yjyscqbokevwyabwnsporwuoistboxzoliiceozdsegruzzyw");
         }
         else if (CategorySelected.equalsIgnoreCase("Harry Potter")) {
             words = new String[]{"bella", "dragon", "egg","goblins","harry","hogwart","owl","ron","rat","stag","witch"};
-            String temp = "hsamodeonlwxrhgilstagwleprggabbraoeroyntnntghctiw";
-            AddData(temp);
+            AddData("hsamodeonlwxrhgilstagwleprggabbraoeroyntnntghctiw");
         }
         else if (CategorySelected.equalsIgnoreCase("Aladdin")) {
             words = new String[]{"abu","aladdin","disney","genie","iago","jafar","monkey"};
-            String temp = "disneymlloieaouvkdibnrxidnukruzaeweidflgoyjafaroi";
-            AddData(temp);
+            AddData("disneymlloieaouvkdibnrxidnukruzaeweidflgoyjafaroi");
         }
         else if (CategorySelected.equalsIgnoreCase("Pokemon")) {
             words = new String[]{"ash","brock","gary","geodude","mew","misty","pikachu"};
-            String temp = "pigityeiamatbdksasrmuahieeydcmbwzoohccbfseubrockg";
-            AddData(temp);
+            AddData("pigityeiamatbdksasrmuahieeydcmbwzoohccbfseubrockg");
         }
         else if (CategorySelected.equalsIgnoreCase("Rugrats")) {
             words = new String[]{"dil","kimi","phil","pickles","rugrats","tommy","twins"};
-            String temp = "symdlprnpmiiufighmglfwphrovntjacttagtkimirselkcip";
-            AddData(temp);
+            AddData("symdlprnpmiiufighmglfwphrovntjacttagtkimirselkcip");
         }
         else if (CategorySelected.equalsIgnoreCase("Alvin and the Chipmunks")) {
             words = new String[]{"alvin","david","eleanor","lily","miller","seville","simon"};
-            String temp = "njsbwrnviemzoodavidnmqlileaieillaeslllefluiyeryez";
-            AddData(temp);
+            AddData("njsbwrnviemzoodavidnmqlileaieillaeslllefluiyeryez");
         }
         else if (CategorySelected.equalsIgnoreCase("Spongebob Square Pants")) {
             words = new String[]{"gary","ocean","patrick","rock","sandy","seaweed","snail"};
-            String temp = "rkdssuboceangmcienaidkrwdihxntaylmskaeyragbpseher";
-            AddData(temp);
+            AddData("rkdssuboceangmcienaidkrwdihxntaylmskaeyragbpseher");
         }
         else if (CategorySelected.equalsIgnoreCase("Winnie The Pooh")) {
             words = new String[]{"disney","eeyore","honey","owl","piglet","rabbit","tigger"};
-            String temp = "thewxoteorbwidlnolghigeyghxsiyenymnprejhnerabbity";
-            AddData(temp);
+            AddData("thewxoteorbwidlnolghigeyghxsiyenymnprejhnerabbity");
 
         }
         else if (CategorySelected.equalsIgnoreCase("My Little Pony Friendship is Magic")) {
             words = new String[]{"zecora", "trixie", "spike", "mlpfim", "luna", "hasbro"};
-            String temp = "ffqlpmsoxuilopgnqprvialfbkqkoiscmcemarocezhtrixie";
-            AddData(temp);
+            AddData("ffqlpmsoxuilopgnqprvialfbkqkoiscmcemarocezhtrixie");
         }
         else if (CategorySelected.equalsIgnoreCase("Looney Tunes Characters")) {
             words = new String[]{"daffy", "marvin", "lola", "porky","taz","tina","tweety"};
-            String temp = "yetertygkbawwfyqrezpfpdeoaiabtunpydynivramztlolac";
-            AddData(temp);
+            AddData("yetertygkbawwfyqrezpfpdeoaiabtunpydynivramztlolac");
         }
         else if (CategorySelected.equalsIgnoreCase("Desicable Me")) {
             words = new String[]{"agnes", "edith", "gru","kevin","lucy","margo","vector"};
-            String temp = "krurgeoeoasygvvtwgrmlicoanusnemlceguvrychsedithgx";
-            AddData(temp);
+            AddData("krurgeoeoasygvvtwgrmlicoanusnemlceguvrychsedithgx");
         }
         // The counter shows this title's own number of words from the start.
         level_tv.setText(countAnswers + "/" + words.length);
