@@ -772,7 +772,7 @@ public class PuzzleScreenExtreme extends AppCompatActivity implements View.OnCli
                                                      // Each found cell is stored as a string index under
                                                      // the hovered-character key. AddPathLines1 parses
                                                      // these back on resume.
-                                                     db.insertWordsPosition(hoveredCharacters, gamelevel, ""+String.valueOf(formedWordIndexs.get(j)));
+                                                     db.insertWordsPosition(hoveredCharacters, gamelevel, String.valueOf(formedWordIndexs.get(j)));
                                                       }
 
                                                     WordModel mWord = new WordModel();

@@ -687,7 +687,7 @@ public class PuzzleScreenHard extends AppCompatActivity implements View.OnClickL
                                                     for (int j = 0; j < formedWordIndexs.size(); j++) {
                                                         puzzleData_list.get(formedWordIndexs.get(j)).isSelected = true;
                                                         db.insertWordsPosition(
-                                                                hoveredCharacters, gamelevel, "" + String.valueOf(formedWordIndexs.get(j)));
+                                                                hoveredCharacters, gamelevel, String.valueOf(formedWordIndexs.get(j)));
                                                     }
 
                                                     WordModel mWord = new WordModel();

@@ -682,8 +682,7 @@ public class PuzzleScreenKids extends AppCompatActivity  implements View.OnClick
                                                         countAnswers++;
                                                         for (int j = 0; j < formedWordIndexs.size(); j++) {
                                                             puzzleData_list.get(formedWordIndexs.get(j)).isSelected = true;
-                                                            db.insertWordsPosition(hoveredCharacters, gamelevel, ""
-                                                                    + String.valueOf(formedWordIndexs.get(j)));
+                                                            db.insertWordsPosition(hoveredCharacters, gamelevel, String.valueOf(formedWordIndexs.get(j)));
                                                         }
                                                         WordModel mWord = new WordModel();
                                                         mWord.isAnswered = true;
