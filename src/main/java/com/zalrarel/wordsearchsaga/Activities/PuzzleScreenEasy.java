@@ -203,8 +203,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
     private void AddPathLines1() {
         int size = words_list.size();
         for (int i = 0; i < size; i++) {
-            PuzzleScreenEasy.PaintViewHolder newPaint;
-            newPaint = new PuzzleScreenEasy.PaintViewHolder();
+            PaintViewHolder newPaint = new PaintViewHolder();
             int pos = words_list.get(i).ColorPostion;
             newPaint.DrawLine2 = new LineViewSavePaths(context,pos);
             gridFrame.addView(newPaint.DrawLine2);
@@ -646,8 +645,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_MOVE: {
-                        PaintViewHolder newPaint;
-                        newPaint = new PaintViewHolder();
+                        PaintViewHolder newPaint = new PaintViewHolder();
                         newPaint.DrawLine = new LineView(context);
                         gridFrame.addView(newPaint.DrawLine);
                         int x = (int) event.getX();
@@ -780,7 +778,7 @@ public class PuzzleScreenEasy extends AppCompatActivity implements View.OnClickL
      * Matches the touched letters, forwards or reversed, against the words. A fast drag that skips
      * a cell produces a different string and does not match.
      */
-    public void StrightLine(PuzzleScreenEasy.PaintViewHolder newPaint, int x, int y) {
+    public void StrightLine(PaintViewHolder newPaint, int x, int y) {
         String Reverse_String=new StringBuilder(hoveredCharacters).reverse().toString();
         // Quick membership check before searching words_list for the matching entry.
         if (Arrays.asList(words).contains(hoveredCharacters)  || Arrays.asList(words).contains(Reverse_String)) {
